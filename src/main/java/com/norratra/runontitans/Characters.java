@@ -108,11 +108,11 @@ class Characters {
         CharacterArray[currentChar].spin();
     }
 
-    public Animation stareAnimation() {
+    public Animation<TextureRegion> stareAnimation() {
         return CharacterArray[currentChar].stareAnimation;
     }
 
-    public Animation dieAnimation() {
+    public Animation<TextureRegion> dieAnimation() {
         return CharacterArray[currentChar].dieAnimation;
     }
 

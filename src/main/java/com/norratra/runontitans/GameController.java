@@ -236,7 +236,7 @@ class GameController implements InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled (int amount) {
+	public boolean scrolled (float amountX, float amountY) {
 		return false;
 	}
 }
