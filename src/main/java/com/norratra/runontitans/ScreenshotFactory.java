@@ -20,6 +20,9 @@ public class ScreenshotFactory {
 		int width = Gdx.graphics.getBackBufferWidth();
 		int height = Gdx.graphics.getBackBufferHeight();
 		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, width, height, true);
+		// The picture is saved opaque, as it stands on the screen.
+		for (int i = 3; i < pixels.length; i += 4)
+			pixels[i] = (byte) 255;
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 		FileHandle file = Gdx.files.external(RunOnTitans.GameName + "-screenshot.png");
