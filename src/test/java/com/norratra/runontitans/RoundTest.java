@@ -49,22 +49,22 @@ class RoundTest {
 		assertEquals(STATUS.PLAY, game.GameStatus);
 	}
 
-	/** A still titan whose body lies dy above the player's bottom edge. */
-	static Titan titanAt(float dy) {
+	/** A still titan with its body on the player, or just under it with its weak box on it. */
+	static Titan titanAt(boolean underneath) {
 		return on(() -> {
 			game.ground.spawnTitan();
 			Titan t = game.ground.titans.get(game.ground.titans.size() - 1);
 			t.speed = 0;
 			t.speedx = 0;
 			t.rect.x = game.player.rect.x - 4;
-			t.rect.y = game.player.rect.y + dy;
+			t.rect.y = game.player.rect.y - (underneath ? t.rect.height + 2 : 0);
 			return t;
 		});
 	}
 
 	/** Caught by a titan: the round goes to WAIT. */
 	static Titan caught() {
-		Titan t = titanAt(0);
+		Titan t = titanAt(false);
 		frames(1);
 		assertEquals(STATUS.WAIT, game.GameStatus);
 		return t;
@@ -97,7 +97,7 @@ class RoundTest {
 		assertEquals(1, game.ground.titans.size());
 
 		// the weak box above the body kills
-		Titan weak = titanAt(-20 - 2);
+		Titan weak = titanAt(true);
 		frames(1);
 		assertEquals(1, game.player.score);
 		assertFalse(game.ground.titans.contains(weak));
