@@ -10,15 +10,11 @@ import com.badlogic.gdx.math.Vector3;
  */
 class AdsStartController implements InputProcessor {
 
-	public boolean touchdown = false;
 	public Vector3 touchPos = new Vector3();
 	AdsStartScreen adsstartscreen;
 
 	public AdsStartController(AdsStartScreen as) {
 		adsstartscreen = as;
-	}
-
-	public void update() {
 	}
 
 	@Override
@@ -45,7 +41,6 @@ class AdsStartController implements InputProcessor {
 		touchPos.set(screenX, screenY, 0);
 		// Converts screen pixels to world coordinates so the point matches the sprite positions.
 		adsstartscreen.camera.unproject(touchPos);
-		touchdown = true;
 		return false;
 	}
 
@@ -67,8 +62,6 @@ class AdsStartController implements InputProcessor {
 						.getHeight()))) {
 			RunOnTitans.googleServices.adsGame(adsstartscreen.MyAdsLink);
 		}
-		touchdown = false;
-
 		return false;
 	}
 

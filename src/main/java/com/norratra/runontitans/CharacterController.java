@@ -10,15 +10,11 @@ import com.badlogic.gdx.math.Vector3;
  */
 class CharacterController implements InputProcessor {
 
-	public boolean touchdown = false;
 	public Vector3 touchPos = new Vector3();
 	CharacterScreen characterscreen;
 
 	public CharacterController(CharacterScreen cs) {
 		characterscreen = cs;
-	}
-
-	public void update() {
 	}
 
 	@Override
@@ -46,7 +42,6 @@ class CharacterController implements InputProcessor {
 		touchPos.set(screenX, screenY, 0);
 		// Converts screen pixels to world coordinates so the point matches the sprite positions.
 		characterscreen.camera.unproject(touchPos);
-		touchdown = true;
 		return false;
 	}
 
@@ -67,8 +62,6 @@ class CharacterController implements InputProcessor {
 		} else {
 			game.player.Chars.setChar(touchPos.x, touchPos.y, game.totaltitans);
 		}
-		touchdown = false;
-
 		return false;
 	}
 
