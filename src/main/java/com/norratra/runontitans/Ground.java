@@ -393,6 +393,10 @@ public class Ground {
 				TitanBoss bos = k.next();
 				bos.rect.y -= game.player.getSpeed();
 				bos.draw(batch, false);
+				if(bos.collision(game.player.rect)){
+					game.gamescreen.gameover();
+					game.player.eating = false;
+				}
 				if(bos.state==STATEBOSS.DELETE){
 					deleteBoss.add(bos);
 				}
@@ -416,11 +420,6 @@ public class Ground {
 					if (titan.kill(bos.rect)) {
 						killedbyBoss = true;
 					}
-					if(bos.collision(game.player.rect)){
-						game.gamescreen.gameover();
-						game.player.eating = false;
-					}
-
 				}
 				// A kill by a boss is checked first and scores even if the titan also touches the
 				// player this frame. Titans that fall below the screen are dropped without a
@@ -583,5 +582,13 @@ public class Ground {
 		titans.clear();
 		explodes.clear();
 		explodeTexture.dispose();
+		for (int i = 0; i < titantypes.length; i++) {
+			titantypes[i].texture.dispose();
+			titantypes[i].icon.dispose();
+		}
+		for (int i = 0; i < bossTextures.length; i++) {
+			bossTextures[i].texture.dispose();
+			bossTextures[i].icon.dispose();
+		}
 	}
 }

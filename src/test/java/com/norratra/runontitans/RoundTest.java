@@ -109,6 +109,18 @@ class RoundTest {
 		Titan body = caught();
 		assertTrue(body.got);
 		assertTrue(game.player.eating);
+
+		// a boss ends the round once, with no titan on the ground
+		startRound();
+		run(() -> {
+			game.ground.titans.clear();
+			game.ground.spawnBoss();
+			game.ground.boss.get(0).rect.setPosition(game.player.rect.x, game.player.rect.y);
+		});
+		calls.clear();
+		frames(1);
+		assertEquals(STATUS.WAIT, game.GameStatus);
+		assertEquals(1, calls.stream().filter("showAds 1"::equals).count());
 	}
 
 	@Test
