@@ -96,5 +96,7 @@ public class CharacterScreen implements Screen {
     @Override
     public void dispose() {
         font.dispose();
+        textureAgain.dispose();
+        bg.dispose();
     }
 }

@@ -230,7 +230,7 @@ public class Player {
 			else
 				dumpY = 0f;
 
-			if (getX() + dumpY < RunOnTitans.w + rect.width && getX() + dumpY > 0) {
+			if (getX() + dumpY < RunOnTitans.w - rect.width && getX() + dumpY > 0) {
 				setX(getX() + dumpY);
 			}
 		}
@@ -377,7 +377,7 @@ public class Player {
 	}
 
 	public void dispose() {
-
+		hookSound.dispose();
 	}
 
 	public String getSentence(int totaltitans) {
