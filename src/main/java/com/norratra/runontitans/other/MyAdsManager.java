@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.norratra.runontitans.RunOnTitans;
 
 import java.io.BufferedInputStream;
@@ -290,9 +291,10 @@ public class MyAdsManager {
 	                             if (httpResponse.getStatus().getStatusCode() >= 200 &&
 	                                 httpResponse.getStatus().getStatusCode() < 300) {
 	                             InputStream is = httpResponse.getResultAsStream();
+	                             BufferedOutputStream bos = null;
 	                             try {
 	                             	 FileHandle file = Gdx.files.local(path);
-	                             	 BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
+	                             	 bos = new BufferedOutputStream(file.write(false));
 	                             	 BufferedInputStream bis = new BufferedInputStream(is);
 
 	                             	 byte[] buffer = new byte[16384];
@@ -341,6 +343,9 @@ public class MyAdsManager {
 	       								});
 	                               } catch (Exception e) {
 	                                   e.printStackTrace();
+	                                   // a download cut short leaves no file, so a later run fetches it again
+	                                   StreamUtils.closeQuietly(bos);
+	                                   Gdx.files.local(path).delete();
 	                              } finally {
 	                               if (is != null) {
 	                                        try {
