@@ -38,7 +38,7 @@ class GameController implements InputProcessor {
 				gamescreen.restart();
 				gamescreen.game.setScreen(gamescreen.game.characterscreen);
 			}
-			game.AdsHandler.showAds(0);
+			game.AdsHandler.showAds(RunOnTitans.HIDE);
 		}
 		
 		// DEBUG
@@ -124,16 +124,16 @@ class GameController implements InputProcessor {
 			    // video_disabled limits the double offer to one use per round. restart() clears it
 			    // again.
 			    if (game.video_loaded && !game.video_disabled) {
-			    	game.AdsHandler.showAds(5);
+			    	game.AdsHandler.showAds(RunOnTitans.VIDEO);
 			    	game.video_disabled = true;
 			    }
 			}
 			// SHARE
 			if (touchPos.x > gamescreen.sshare.getX() && touchPos.x < gamescreen.sshare.getX() + gamescreen.sshare.getWidth() && touchPos.y > gamescreen.sshare.getY() && touchPos.y < gamescreen.sshare.getY() + gamescreen.sshare.getHeight()) {
-				// The share call is bracketed by showAds(0) before and showAds(1) after.
-				gamescreen.game.AdsHandler.showAds(0);
+				// The share call is bracketed by HIDE before and SHOW after.
+				gamescreen.game.AdsHandler.showAds(RunOnTitans.HIDE);
 				gamescreen.game.AdsHandler.shareScreen(ScreenshotFactory.saveScreenshot(), gamescreen.game.currentscores[game.mode]);
-				gamescreen.game.AdsHandler.showAds(1);
+				gamescreen.game.AdsHandler.showAds(RunOnTitans.SHOW);
 			}
 			// BOARD
 			if (touchPos.x > gamescreen.sleader.getX() && touchPos.x < gamescreen.sleader.getX() + gamescreen.sleader.getWidth() && touchPos.y > gamescreen.sleader.getY() && touchPos.y < gamescreen.sleader.getY() + gamescreen.sleader.getHeight()) {
@@ -213,7 +213,7 @@ class GameController implements InputProcessor {
 			// HELP
 			if (game.ground.helped == false && gamescreen.stateTime < 6 && touchPos.x > gamescreen.shelp.getX() && touchPos.x < gamescreen.shelp.getX() + gamescreen.shelp.getWidth() && touchPos.y > gamescreen.shelp.getY() && touchPos.y < gamescreen.shelp.getY() + gamescreen.shelp.getHeight()) {
 				gamescreen.stateTime = 0;
-				game.AdsHandler.showAds(5);
+				game.AdsHandler.showAds(RunOnTitans.VIDEO);
 			}
 		}
 		

@@ -142,7 +142,7 @@ public class GameScreen implements Screen {
 		stateTime = 0;
 		
 		game.GameStatus = STATUS.WAIT;	
-		game.AdsHandler.showAds(1);
+		game.AdsHandler.showAds(RunOnTitans.SHOW);
 	}
 
 	public void restart() {
@@ -159,7 +159,7 @@ public class GameScreen implements Screen {
 		prefs.putInteger("totaltitans", game.totaltitans);
 		prefs.flush();
 		
-		game.AdsHandler.showAds(0);
+		game.AdsHandler.showAds(RunOnTitans.HIDE);
 		// This counts restarts. render shows the extra ads in LOST once it reaches 6.
 		showedAds++;
 		game.GameStatus = STATUS.TUTO;
@@ -175,11 +175,11 @@ public class GameScreen implements Screen {
 		game.video_disabled = false;
 		game.rewarded = false;
 		
-		game.AdsHandler.showAds(6);
+		game.AdsHandler.showAds(RunOnTitans.FVIDEO);
 	}
 	
 	public void resurrect() {
-		game.AdsHandler.showAds(0);
+		game.AdsHandler.showAds(RunOnTitans.HIDE);
 		game.GameStatus = STATUS.PLAY;
 		game.player.rdown = false;
 		game.player.ldown = false;
@@ -187,13 +187,13 @@ public class GameScreen implements Screen {
 	}
 	
 	public void gamepause() {
-		game.AdsHandler.showAds(1);
+		game.AdsHandler.showAds(RunOnTitans.SHOW);
 		game.ground.pause();
 		game.GameStatus = STATUS.PAUSE;
 	}
 	
 	public void gameresume() {
-		game.AdsHandler.showAds(0);
+		game.AdsHandler.showAds(RunOnTitans.HIDE);
 		game.ground.resume();
 		game.GameStatus = STATUS.PLAY;
 		game.player.rdown = false;
@@ -262,8 +262,8 @@ public class GameScreen implements Screen {
 		if (game.GameStatus == STATUS.LOST) {
 			// Resetting stateTime here also holds back the buttons for another 1.8 s.
 			if (showedAds >= 6 && !game.rewarded) {
-				game.AdsHandler.showAds(3);
-				game.AdsHandler.showAds(4);
+				game.AdsHandler.showAds(RunOnTitans.SHOWF);
+				game.AdsHandler.showAds(RunOnTitans.REFRESHF);
 				showedAds = 0;
 				stateTime = 0;
 			}
@@ -309,7 +309,7 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void show() {
-		game.AdsHandler.showAds(0);
+		game.AdsHandler.showAds(RunOnTitans.HIDE);
 		// Touches reach GameController only while this screen is shown.
 		Gdx.input.setInputProcessor(controller);
 	}
