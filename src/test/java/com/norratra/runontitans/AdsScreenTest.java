@@ -10,7 +10,7 @@ import com.norratra.runontitans.other.AssetsHelper;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14 and 15: the house-ad screen shown by a caller, and the toggle control. */
+/** The house-ad screen shown by a caller, and the toggle control. */
 class AdsScreenTest {
 
 	@BeforeAll

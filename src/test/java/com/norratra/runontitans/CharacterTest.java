@@ -9,7 +9,7 @@ import com.norratra.runontitans.enums.STATUS;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the character screen, and the rules of Characters it rests on. */
+/** The character screen, and the rules of Characters it rests on. */
 class CharacterTest {
 
 	@BeforeAll

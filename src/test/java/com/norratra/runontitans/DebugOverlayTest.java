@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: with production false the game opens on the menu with the debug overlay. */
+/** With production false the game opens on the menu with the debug overlay. */
 class DebugOverlayTest {
 
 	@BeforeAll

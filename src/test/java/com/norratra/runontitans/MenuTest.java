@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 1-5 and 11: the start, the menu, the mode screen and the saved scores. */
+/** The start, the menu, the mode screen and the saved scores. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MenuTest {
 

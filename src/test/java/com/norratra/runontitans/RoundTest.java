@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7-10 and 12: a round, pause, game over and help, the LOST panel, the ads requests. */
+/** A round, pause, game over and help, the LOST panel, the ads requests. */
 class RoundTest {
 
 	@BeforeAll
