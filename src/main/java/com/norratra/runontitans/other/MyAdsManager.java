@@ -42,7 +42,7 @@ public class MyAdsManager {
 		}
 	}
 	
-	public String toJason()
+	public String toJson()
 	{
 		Json json = new Json();  
         json.setTypeName(null);   
@@ -53,7 +53,7 @@ public class MyAdsManager {
         return text;
 	}
 	
-	public void loadJason(String params)
+	public void loadJson(String params)
 	{
 		Json json = new Json();  
         json.setTypeName(null);   
@@ -212,7 +212,7 @@ public class MyAdsManager {
 		               
 		               try 
 		               {  
-		               		loadJason(responseJson);
+		               		loadJson(responseJson);
 		               		requestImages();
 		               } 
 		               catch (Exception exception) 
