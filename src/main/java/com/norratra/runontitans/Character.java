@@ -81,7 +81,7 @@ public class Character {
         walkFrames = new TextureRegion[FRAME_COLS];
         rightFrames = new TextureRegion[2];
         leftFrames = new TextureRegion[2];
-        spinFrames = new TextureRegion[4];
+        spinFrames = new TextureRegion[FRAME_COLS];
         choseFrames = new TextureRegion[3];
         index = 0;
         // Row 3 gives only columns 0 to 2 to choseFrames; its fourth cell is never used.

@@ -143,11 +143,11 @@ public class RunOnTitans extends Game {
 
 		if (landscape) {
 			h = VIRTUAL_HEIGHT;
-			w = ((float) Gdx.graphics.getWidth() * (VIRTUAL_HEIGHT / (float) Gdx.graphics.getHeight())) - VIRTUAL_WIDTH + VIRTUAL_WIDTH;
+			w = (Gdx.graphics.getWidth() * (VIRTUAL_HEIGHT / (float) Gdx.graphics.getHeight())) - VIRTUAL_WIDTH + VIRTUAL_WIDTH;
 		} else {
 			// Subtracting and then adding VIRTUAL_HEIGHT cancels out. Example: a 1080x1920 screen
 			// gives h = 1920 * 240 / 1080 ≈ 426.7, and so h_ratio ≈ 1.33.
-			h = (float) Gdx.graphics.getHeight() * (VIRTUAL_WIDTH / (float) Gdx.graphics.getWidth()) - VIRTUAL_HEIGHT + VIRTUAL_HEIGHT;
+			h = Gdx.graphics.getHeight() * (VIRTUAL_WIDTH / (float) Gdx.graphics.getWidth()) - VIRTUAL_HEIGHT + VIRTUAL_HEIGHT;
 			w = VIRTUAL_WIDTH;
 		}
 		h_ratio = h / VIRTUAL_HEIGHT;
