@@ -43,7 +43,7 @@ public class Player {
 	private float minHook = -100f;
 
 	private float speed;
-	private float dumpY = 0;
+	private float dumpX = 0;
 
 	public float minspeedini = 0.5f;
 	public float maxspeedini = 4.5f;
@@ -119,7 +119,7 @@ public class Player {
 		speed = minspeed;
 		rect.x = RunOnTitans.w / 2 - rect.width / 2;
 
-		dumpY = 0;
+		dumpX = 0;
 	}
 
 	public void resurrect() {
@@ -134,7 +134,7 @@ public class Player {
 
 		speed = minspeed;
 
-		dumpY = 0;
+		dumpX = 0;
 	}
 
 	public float getSpeed() {
@@ -168,7 +168,7 @@ public class Player {
 
 	public void rightHook(float yy) {
 		// The hook only fires while the player is left of w - width/2. Firing one side always
-		// cancels the other, and dumpY gives the drift direction that is kept after release.
+		// cancels the other, and dumpX gives the drift direction that is kept after release.
 		if (rect.x < RunOnTitans.w - rect.width / 2) {
 			rStartspeedX = speed;
 			lHook = false;
@@ -177,7 +177,7 @@ public class Player {
 			rHookDistX = 0;
 			rHookStartX = rect.x;
 			rHook = true;
-			dumpY = 1;
+			dumpX = 1;
 
 			if (RunOnTitans.sound) {
 				// ini falls in [0.1, 0.2), so the volume passed to play() falls in [0.6, 0.7).
@@ -199,7 +199,7 @@ public class Player {
 			lHookDistX = 0;
 			lHookStartX = rect.x;
 			lHook = true;
-			dumpY = -1;
+			dumpX = -1;
 
 			if (RunOnTitans.sound) {
 				float ini = (float) ((Math.random() * 1 + 1) / 10);
@@ -225,23 +225,23 @@ public class Player {
 			if (speed <= minspeed)
 				speed = minspeed;
 
-			if (Math.abs(dumpY) > 0.1)
-				dumpY *= 0.95f;
+			if (Math.abs(dumpX) > 0.1)
+				dumpX *= 0.95f;
 			else
-				dumpY = 0f;
+				dumpX = 0f;
 
-			if (getX() + dumpY < RunOnTitans.w - rect.width && getX() + dumpY > 0) {
-				setX(getX() + dumpY);
+			if (getX() + dumpX < RunOnTitans.w - rect.width && getX() + dumpX > 0) {
+				setX(getX() + dumpX);
 			}
 		}
 		if (rHook) {
 			rStartspeedX = speed;
-			// The anchor scrolls down by speed each frame, and the start X drifts by dumpY times
+			// The anchor scrolls down by speed each frame, and the start X drifts by dumpX times
 			// the current speed.
 			rHookY -= speed;
 			rHookDistY += speed;
 
-			rHookStartX += dumpY * rStartspeedX;
+			rHookStartX += dumpX * rStartspeedX;
 
 			// While the anchor is above 0.4*h, the player keeps X and accelerates 8% per frame up
 			// to maxspeed.
@@ -268,7 +268,7 @@ public class Player {
 				setX(newX);
 			else {
 				rHook = false;
-				dumpY = 0;
+				dumpX = 0;
 			}
 			if (rHookY < minHook)
 				rHook = false;
@@ -284,7 +284,7 @@ public class Player {
 			lHookY -= speed;
 			lHookDistY += speed;
 
-			lHookStartX += dumpY * lStartspeedX;
+			lHookStartX += dumpX * lStartspeedX;
 
 			if (lHookY > maxHook / 2) {
 				lHookDistY = 0;
@@ -307,7 +307,7 @@ public class Player {
 				setX(newX);
 			else {
 				lHook = false;
-				dumpY = 0;
+				dumpX = 0;
 			}
 			if (lHookDistX > 40) {
 			}
